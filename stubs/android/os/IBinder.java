@@ -1,0 +1,5 @@
+// Stand-in for Android's android.os.IBinder.
+package android.os;
+
+public interface IBinder {
+}

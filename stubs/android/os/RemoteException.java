@@ -1,0 +1,5 @@
+// Stand-in for Android's android.os.RemoteException.
+package android.os;
+
+public class RemoteException extends Exception {
+}
