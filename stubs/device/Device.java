@@ -45,9 +45,9 @@ public class Device implements IBinder, IPackageManager, INotificationManager {
 
 	public void clearPackagePreferredActivities(String pkg) {
 		Properties p = load();
-		p.entrySet().removeIf(e -> e.getKey().toString().startsWith("preferred.")
-				&& e.getValue().toString().startsWith(pkg + "/"));
-		save(p);
+		if (p.entrySet().removeIf(e -> e.getKey().toString().startsWith("preferred.")
+				&& e.getValue().toString().startsWith(pkg + "/")))
+			save(p);
 	}
 
 	public void forceStopPackage(String pkg) {
