@@ -52,7 +52,7 @@ public class Nd {
 		}
 	}
 
-	private void clearPreferr(String packageName) {
+	private void clearPreferred(String packageName) {
 		try {
 			ipm.clearPackagePreferredActivities(packageName);
 			System.out.println("clear_suc");
@@ -85,7 +85,7 @@ public class Nd {
 		}
 	}
 
-	private void killProesss(String packageName) {
+	private void killProcess(String packageName) {
 		try {
 			ActivityManagerNative.getDefault().forceStopPackage(packageName);
 			System.out.println("kill_suc");
@@ -182,7 +182,7 @@ public class Nd {
 			String cmd = mArgs[0];
 			String pkgName = mArgs[1];
 			if (cmd.equalsIgnoreCase("kill")) {
-				killProesss(pkgName);
+				killProcess(pkgName);
 			}
 			if (cmd.equalsIgnoreCase("enable")) {
 				enableComponent(pkgName);
@@ -191,7 +191,7 @@ public class Nd {
 				disableComponent(pkgName);
 			}
 			if (cmd.equalsIgnoreCase("clear")) {
-				clearPreferr(pkgName);
+				clearPreferred(pkgName);
 			}
 		} else if (mArgCount == 3) {
 			String cmd = mArgs[0];
