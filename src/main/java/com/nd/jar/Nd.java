@@ -132,15 +132,15 @@ public class Nd {
 	private void doMovePackage(String pkgName, String pathPref) {
 		// Only "tophone" moves the app to internal storage; any other third argument moves it to
 		// external media.
-		int ucode = ("tophone".equals(pathPref)) ? PackageManager.MOVE_INTERNAL
+		int flags = ("tophone".equals(pathPref)) ? PackageManager.MOVE_INTERNAL
 				: PackageManager.MOVE_EXTERNAL_MEDIA;
-		PackageMoveObserver mObserver = new PackageMoveObserver();
+		PackageMoveObserver observer = new PackageMoveObserver();
 		try {
-			ipm.movePackage(pkgName, mObserver, ucode);
-			synchronized (mObserver) {
-				while (!mObserver.finished)
+			ipm.movePackage(pkgName, observer, flags);
+			synchronized (observer) {
+				while (!observer.finished)
 					try {
-						mObserver.wait();
+						observer.wait();
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
